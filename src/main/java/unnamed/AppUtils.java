@@ -244,7 +244,7 @@ public class AppUtils {
         return galleries;
     }
 
-    private static String getSaveDirectory(Context context, String folderName) {
+    static String getSaveDirectory(Context context, String folderName) {
         String filePath = StoragePaths.rootDirectory.getAbsolutePath() + "/MagnifyingGlass/" + folderName;
         File fileDir = new File(filePath);
         // Falls back to StoragePaths when the folder neither exists nor can be created.
@@ -365,10 +365,11 @@ public class AppUtils {
     }
 
     public static String formatDate(String value) {
-        // Parses in the default locale. If the input does not match, inputDate stays null and the
-        // format call below throws.
+        // Parses in the default locale the way metadata-extractor describes dates, with a 24-hour
+        // clock and a colon in the zone ("Wed Dec 16 02:07:59 +00:00 2026"). If the input does not
+        // match, inputDate stays null and the format call below throws.
         SimpleDateFormat sdfInput = new SimpleDateFormat(
-                "EEE MMM dd hh:mm:ss Z yyyy");
+                "EEE MMM dd HH:mm:ss XXX yyyy");
         Date inputDate = null;
         try {
             inputDate = sdfInput.parse(value);

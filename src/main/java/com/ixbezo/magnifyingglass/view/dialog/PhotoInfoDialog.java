@@ -8,16 +8,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.drew.imaging.ImageMetadataReader;
 import com.drew.imaging.ImageProcessingException;
+import com.drew.metadata.Directory;
+import com.drew.metadata.Tag;
 import com.ixbezo.magnifyingglass.R;
 
 import java.io.File;
 import java.io.IOException;
 
 import unnamed.AppUtils;
-import unnamed.Directory;
-import unnamed.ImageMetadataReader;
-import unnamed.Tag;
 
 /**
  * Shows metadata for the file at photoPath, read with ImageMetadataReader and matched by tag name.

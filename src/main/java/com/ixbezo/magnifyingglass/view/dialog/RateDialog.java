@@ -16,10 +16,10 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.ixbezo.magnifyingglass.R;
+import com.willy.ratingbar.BaseRatingBar;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import unnamed.AppUtils;
-import unnamed.BaseRatingBar;
 import unnamed.ViewAnimations;
 
 /**

@@ -1,0 +1,6 @@
+package com.ixbezo.magnifyingglass.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class GalleryActivity extends AppCompatActivity {
+}
