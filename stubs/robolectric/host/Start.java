@@ -29,10 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
- * The start, doing the host's part and no more: with the camera permission granted and a back and
- * a front camera (CameraDevice) that see a plain scene, it starts the launcher activity that the
- * manifest names, makes the preview surface ready, saves a screenshot to target/start-screen.png
- * and prints the views the screen shows. Run by the README's start command.
+ * The start, doing the host's part and no more: with the camera permission granted, a back and a
+ * front camera (CameraDevice) that see a plain scene and the media store (MediaStoreProvider), it
+ * starts the launcher activity that the manifest names, makes the preview surface ready, saves a
+ * screenshot to target/start-screen.png and prints the views the screen shows. Run by the README's
+ * start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -48,6 +49,7 @@ public class Start {
         Bitmap scene = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         scene.eraseColor(Color.rgb(240, 220, 160));
         CameraDevice.setScene(scene);
+        MediaStoreProvider.register();
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 /**
  * Loads a thumbnail later, sized to the view.
  */
-class ImageLoadRunnable implements Runnable {
+public class ImageLoadRunnable implements Runnable {
 
     final ThumbnailSource loader;
     final ImageView view;
     final String path;
 
-    ImageLoadRunnable(ThumbnailSource loader, ImageView view, String path) {
+    public ImageLoadRunnable(ThumbnailSource loader, ImageView view, String path) {
         this.loader = loader;
         this.view = view;
         this.path = path;
