@@ -4,6 +4,7 @@ import static android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
 import static android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
 import static com.ixbezo.magnifyingglass.CaptureButtonTest.touch;
 import static com.ixbezo.magnifyingglass.DialogsTest.click;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -99,6 +100,17 @@ public class MainActivityTest {
         assertEquals(2, parameters.getZoom());
         assertEquals(2, parameters.getExposureCompensation());
         assertEquals("cloudy-daylight", parameters.getWhiteBalance());
+    }
+
+    @Test
+    public void withoutPermissionItAsksAndOpensNoCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        MainActivity activity = launch().get();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        click(activity.findViewById(R.id.tb_flash));
+        assertEquals(Flash.TORCH, AppUtils.getFlash());
+        assertEquals("off", Camera.open(back).getParameters().getFlashMode());
     }
 
     @Test

@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
         sbBrightness.setOnSeekBarChangeListener(new SeekBarListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
+                if (fromUser && camera != null) {
                     Camera.Parameters parameters = camera.getParameters();
                     int compensation = progress + parameters.getMinExposureCompensation();
                     AppUtils.setBrightness(compensation * parameters.getExposureCompensationStep());
@@ -96,17 +96,22 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 }
             }
         });
+        if (!hasCameraPermission()) {
+            // The permission dialog pauses this screen; the camera opens when it resumes.
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+        }
+    }
+
+    private boolean hasCameraPermission() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-                == PackageManager.PERMISSION_GRANTED) {
+        if (hasCameraPermission()) {
             openCamera();
-        } else {
-            // The permission dialog pauses this screen; the camera opens when it resumes.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
         }
     }
 
@@ -146,8 +151,11 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
         return 0;
     }
 
-    /** Sets the camera to the stored settings, each only where the camera supports it. */
+    /** Sets the open camera to the stored settings, each only where the camera supports it. */
     private void applySettings() {
+        if (camera == null) {
+            return;
+        }
         Camera.Parameters parameters = camera.getParameters();
         String flash = cameraValue(AppUtils.getFlash());
         if (supports(parameters.getSupportedFlashModes(), flash)) {
@@ -214,7 +222,9 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
     }
 
     private void takePicture() {
-        camera.takePicture(null, null, (data, pictureCamera) -> savePicture(data));
+        if (camera != null) {
+            camera.takePicture(null, null, (data, pictureCamera) -> savePicture(data));
+        }
     }
 
     private void savePicture(byte[] data) {
@@ -242,8 +252,10 @@ public class MainActivity extends AppCompatActivity implements SurfaceHolder.Cal
     @OnClick(R.id.tb_facing)
     public void onFacingClicked() {
         AppUtils.setFacing(tbFacing.isChecked() ? Facing.FRONT : Facing.BACK);
-        camera.release();
-        openCamera();
+        if (camera != null) {
+            camera.release();
+            openCamera();
+        }
     }
 
     @OnClick(R.id.btn_white_balance)
