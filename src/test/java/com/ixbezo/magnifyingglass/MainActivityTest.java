@@ -174,6 +174,9 @@ public class MainActivityTest {
         MainActivity activity = launch().get();
         View button = activity.findViewById(R.id.capture_button);
         File folder = new File(StoragePaths.getDirectoryPath(activity));
+        for (File earlier : folder.listFiles()) {
+            earlier.delete();
+        }
         float x = button.getWidth() / 2f;
         float y = button.getHeight() / 2f;
 
