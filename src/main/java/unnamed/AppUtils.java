@@ -74,12 +74,12 @@ public class AppUtils {
             if (bitmapWidth >= bitmapHeight) {
                 int cropHeight = getScreenWidth() * bitmapWidth / getScreenHeight();
                 bitmap =  Bitmap.createBitmap(bitmap, 0,
-                        (bitmapWidth / 2) - (bitmapHeight / 2),
+                        (bitmapHeight - cropHeight) / 2,
                         bitmapWidth, cropHeight);
             } else {
                 int cropWidth = getScreenWidth() * bitmapHeight / getScreenHeight();
                 bitmap =   Bitmap.createBitmap(bitmap,
-                        (bitmapHeight / 2) - (bitmapWidth / 2), 0,
+                        (bitmapWidth - cropWidth) / 2, 0,
                         cropWidth, bitmapHeight);
             }
         } catch (Exception e) {
@@ -271,12 +271,10 @@ public class AppUtils {
     private static String writeBitmapToFile(Bitmap bitmap, String shotPath) {
         Log.i(TAG, "saving Bitmap : " + shotPath);
 
-        try {
-            FileOutputStream outputStream = new FileOutputStream(shotPath);
-            BufferedOutputStream bos = new BufferedOutputStream(outputStream);
+        try (FileOutputStream outputStream = new FileOutputStream(shotPath);
+             BufferedOutputStream bos = new BufferedOutputStream(outputStream)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             Log.e(TAG, "Err when saving bitmap...");
             e.printStackTrace();
@@ -367,7 +365,7 @@ public class AppUtils {
     public static String formatDate(String value) {
         // Parses in the default locale the way metadata-extractor describes dates, with a 24-hour
         // clock and a colon in the zone ("Wed Dec 16 02:07:59 +00:00 2026"). If the input does not
-        // match, inputDate stays null and the format call below throws.
+        // match, it is returned as it stands.
         SimpleDateFormat sdfInput = new SimpleDateFormat(
                 "EEE MMM dd HH:mm:ss XXX yyyy");
         Date inputDate = null;
@@ -375,6 +373,7 @@ public class AppUtils {
             inputDate = sdfInput.parse(value);
         } catch (ParseException e) {
             e.printStackTrace();
+            return value;
         }
 
         // There is no space between the month name and the day.

@@ -62,6 +62,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
                     listener.onItemClick(path);
                 }
             });
+        } else {
+            Glide.with(context).clear(holder.imageView);
+            holder.imageView.setOnClickListener(null);
         }
     }
 

@@ -102,6 +102,7 @@ public class DialogsTest {
         assertTrue(AppUtils.isRated());
         assertEquals("market://details?id=com.ixbezo.magnifyingglass", nextStarted().getDataString());
         assertTrue(finished[0]);
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -60,6 +60,16 @@ public class HelpersTest {
     }
 
     @Test
+    public void cropToScreenRatioCutsTheMiddleOfEitherSide() {
+        Bitmap wide = AppUtils.cropToScreenRatio(Bitmap.createBitmap(1920, 1200, Bitmap.Config.ARGB_8888));
+        assertEquals(1920, wide.getWidth());
+        assertEquals(1080, wide.getHeight());
+        Bitmap tall = AppUtils.cropToScreenRatio(Bitmap.createBitmap(1200, 1920, Bitmap.Config.ARGB_8888));
+        assertEquals(1080, tall.getWidth());
+        assertEquals(1920, tall.getHeight());
+    }
+
+    @Test
     public void squareHeightLayoutTakesItsWidthFromItsHeight() {
         SquareHeightLayout layout = new SquareHeightLayout(RuntimeEnvironment.getApplication());
         layout.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),

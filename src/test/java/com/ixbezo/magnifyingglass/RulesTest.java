@@ -36,6 +36,7 @@ public class RulesTest {
     public void formatDateReadsMetadataExtractorDates() {
         assertEquals("December16,2026", AppUtils.formatDate("Wed Dec 16 12:07:59 +00:00 2026"));
         assertEquals("March01,2025", AppUtils.formatDate("Sat Mar 01 12:30:00 +00:00 2025"));
+        assertEquals("Sat Mar 01 12:30:00 +0000 2025", AppUtils.formatDate("Sat Mar 01 12:30:00 +0000 2025"));
     }
 
     @Test

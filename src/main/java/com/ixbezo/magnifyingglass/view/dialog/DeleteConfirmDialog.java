@@ -55,6 +55,7 @@ public class DeleteConfirmDialog extends AppCompatDialog {
         // FLAG_ACTIVITY_CLEAR_TOP reuses an existing GalleryActivity in the task and finishes the
         // activities above it.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        dismiss();
         context.startActivity(intent);
     }
 }

@@ -111,6 +111,7 @@ public class RateDialog extends AppCompatDialog {
             } catch (ActivityNotFoundException anfe) {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_package_name)));
             }
+            dismiss();
             if (listener != null) {
                 listener.onFinished();
             }
