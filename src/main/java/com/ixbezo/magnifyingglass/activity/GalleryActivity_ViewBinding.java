@@ -6,12 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixbezo.magnifyingglass.R;
 import com.ixbezo.magnifyingglass.view.custom.AutoFitRecyclerView;
-
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
 
 /**
  * Binds the photo list and the back handler, keeping the back view for unbind.
@@ -26,10 +25,10 @@ public class GalleryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvGallery = ViewUtils.findRequiredViewAsType(source, R.id.rv_gallery, "field 'rvGallery'", AutoFitRecyclerView.class);
-    view = ViewUtils.findRequiredView(source, R.id.btn_back, "method 'onBackClicked'");
+    target.rvGallery = Utils.findRequiredViewAsType(source, R.id.rv_gallery, "field 'rvGallery'", AutoFitRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBackClicked'");
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBackClicked();

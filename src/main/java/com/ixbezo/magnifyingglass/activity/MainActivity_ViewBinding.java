@@ -10,12 +10,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixbezo.magnifyingglass.R;
 import com.ixbezo.magnifyingglass.view.custom.CaptureButton;
-
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
 
 /**
  * Binds seven fields and five click handlers, keeping the clicked views for unbind.
@@ -38,48 +37,48 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.surfaceView = ViewUtils.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", SurfaceView.class);
-    target.sbZoom = ViewUtils.findRequiredViewAsType(source, R.id.sb_zoom, "field 'sbZoom'", SeekBar.class);
-    target.sbBrightness = ViewUtils.findRequiredViewAsType(source, R.id.sb_brightness, "field 'sbBrightness'", SeekBar.class);
-    target.layoutWhiteBalance = ViewUtils.findRequiredViewAsType(source, R.id.layout_white_balance, "field 'layoutWhiteBalance'", LinearLayout.class);
-    target.captureButton = ViewUtils.findRequiredViewAsType(source, R.id.capture_button, "field 'captureButton'", CaptureButton.class);
-    view = ViewUtils.findRequiredView(source, R.id.tb_flash, "field 'tbFlash' and method 'onFlashClicked'");
-    target.tbFlash = ViewUtils.castView(view, R.id.tb_flash, "field 'tbFlash'", ToggleButton.class);
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", SurfaceView.class);
+    target.sbZoom = Utils.findRequiredViewAsType(source, R.id.sb_zoom, "field 'sbZoom'", SeekBar.class);
+    target.sbBrightness = Utils.findRequiredViewAsType(source, R.id.sb_brightness, "field 'sbBrightness'", SeekBar.class);
+    target.layoutWhiteBalance = Utils.findRequiredViewAsType(source, R.id.layout_white_balance, "field 'layoutWhiteBalance'", LinearLayout.class);
+    target.captureButton = Utils.findRequiredViewAsType(source, R.id.capture_button, "field 'captureButton'", CaptureButton.class);
+    view = Utils.findRequiredView(source, R.id.tb_flash, "field 'tbFlash' and method 'onFlashClicked'");
+    target.tbFlash = Utils.castView(view, R.id.tb_flash, "field 'tbFlash'", ToggleButton.class);
     flashView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onFlashClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tb_facing, "field 'tbFacing' and method 'onFacingClicked'");
-    target.tbFacing = ViewUtils.castView(view, R.id.tb_facing, "field 'tbFacing'", ToggleButton.class);
+    view = Utils.findRequiredView(source, R.id.tb_facing, "field 'tbFacing' and method 'onFacingClicked'");
+    target.tbFacing = Utils.castView(view, R.id.tb_facing, "field 'tbFacing'", ToggleButton.class);
     facingView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onFacingClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_white_balance, "method 'onWhiteBalanceClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_white_balance, "method 'onWhiteBalanceClicked'");
     whiteBalanceView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onWhiteBalanceClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_gallery, "method 'onGalleryClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_gallery, "method 'onGalleryClicked'");
     galleryView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onGalleryClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_about, "method 'onAboutClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_about, "method 'onAboutClicked'");
     aboutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAboutClicked();

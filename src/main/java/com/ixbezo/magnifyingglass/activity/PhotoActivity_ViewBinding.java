@@ -7,11 +7,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixbezo.magnifyingglass.R;
-
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
 
 /**
  * Binds the photo view and the info and delete handlers, keeping both clicked views for unbind.
@@ -28,18 +27,18 @@ public class PhotoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivPhoto = ViewUtils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
-    view = ViewUtils.findRequiredView(source, R.id.btn_info, "method 'onInfoClicked'");
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_info, "method 'onInfoClicked'");
     infoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onInfoClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_delete, "method 'onDeleteClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_delete, "method 'onDeleteClicked'");
     deleteView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onDeleteClicked();

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ixbezo.magnifyingglass.R;
-
-import unnamed.ViewUtils;
 
 public class CaptureButton_ViewBinding implements Unbinder {
   private CaptureButton target;
@@ -19,7 +18,7 @@ public class CaptureButton_ViewBinding implements Unbinder {
   public CaptureButton_ViewBinding(CaptureButton target, View source) {
     this.target = target;
 
-    target.layoutButton = ViewUtils.findRequiredViewAsType(source, R.id.layout_button, "field 'layoutButton'", RelativeLayout.class);
+    target.layoutButton = Utils.findRequiredViewAsType(source, R.id.layout_button, "field 'layoutButton'", RelativeLayout.class);
   }
 
   @Override

@@ -9,11 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixbezo.magnifyingglass.R;
-
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
 
 /**
  * Binds four fields and two click handlers. The clicked views are kept so that unbind can detach
@@ -31,24 +30,24 @@ public class AboutDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBackground = ViewUtils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBackground'", AppCompatImageView.class);
-    target.ivZoom = ViewUtils.findRequiredViewAsType(source, R.id.iv_zoom, "field 'ivZoom'", AppCompatImageView.class);
-    target.tvVersion = ViewUtils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", AppCompatTextView.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBackground'", AppCompatImageView.class);
+    target.ivZoom = Utils.findRequiredViewAsType(source, R.id.iv_zoom, "field 'ivZoom'", AppCompatImageView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", AppCompatTextView.class);
     // btn_check_update is both a field and a click target, so it is found once as a plain View and
     // then cast for the field.
-    view = ViewUtils.findRequiredView(source, R.id.btn_check_update, "field 'btCheckUpdate' and method 'checkUpdate'");
-    target.btCheckUpdate = ViewUtils.castView(view, R.id.btn_check_update, "field 'btCheckUpdate'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_check_update, "field 'btCheckUpdate' and method 'checkUpdate'");
+    target.btCheckUpdate = Utils.castView(view, R.id.btn_check_update, "field 'btCheckUpdate'", AppCompatButton.class);
     btnCheckUpdateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.checkUpdate();
       }
     });
     // tv_close gets only a click handler and has no field on the dialog.
-    view = ViewUtils.findRequiredView(source, R.id.tv_close, "method 'onTvCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onTvCloseClicked'");
     btnCloseView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTvCloseClicked();

@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixbezo.magnifyingglass.R;
-
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
 
 /**
  * Binds only click handlers and no fields, so unbind has only listeners to clear.
@@ -28,17 +27,17 @@ public class DeleteConfirmDialog_ViewBinding implements Unbinder {
 
     View view;
     // The no and yes buttons each keep a view reference so unbind can remove their listeners.
-    view = ViewUtils.findRequiredView(source, R.id.btn_no, "method 'onBtnNoClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_no, "method 'onBtnNoClicked'");
     btnNoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBtnNoClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_yes, "method 'onBtnYesClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_yes, "method 'onBtnYesClicked'");
     btnYesView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBtnYesClicked();

@@ -9,11 +9,10 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixbezo.magnifyingglass.R;
-
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
 
 /**
  * Binds four fields and the submit and close handlers, keeping both clicked views for unbind.
@@ -30,24 +29,24 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBg = ViewUtils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", AppCompatImageView.class);
-    target.ivFeedback = ViewUtils.findRequiredViewAsType(source, R.id.iv_feed_back, "field 'ivFeedback'", AppCompatImageView.class);
-    target.etFeedBack = ViewUtils.findRequiredViewAsType(source, R.id.et_feed_back, "field 'etFeedBack'", EditText.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", AppCompatImageView.class);
+    target.ivFeedback = Utils.findRequiredViewAsType(source, R.id.iv_feed_back, "field 'ivFeedback'", AppCompatImageView.class);
+    target.etFeedBack = Utils.findRequiredViewAsType(source, R.id.et_feed_back, "field 'etFeedBack'", EditText.class);
     // btn_submit is both a field and a click target, so it is looked up once and then cast to
     // Button.
-    view = ViewUtils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onSubmitClicked'");
-    target.btnSubmit = ViewUtils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onSubmitClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onSubmitClicked();
       }
     });
     // tv_close gets only a click handler and has no field on the dialog.
-    view = ViewUtils.findRequiredView(source, R.id.tv_close, "method 'onTvCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onTvCloseClicked'");
     closeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTvCloseClicked();

@@ -7,10 +7,9 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ixbezo.magnifyingglass.R;
-
-import unnamed.ViewUtils;
 
 /**
  * Binds six text views and no click handlers, so unbind only nulls fields.
@@ -22,12 +21,12 @@ public class PhotoInfoDialog_ViewBinding implements Unbinder {
   public PhotoInfoDialog_ViewBinding(PhotoInfoDialog target, View source) {
     this.target = target;
 
-    target.tvPhotoInfo = ViewUtils.findRequiredViewAsType(source, R.id.tv_photo_info_title, "field 'tvPhotoInfo'", AppCompatTextView.class);
-    target.tvPath = ViewUtils.findRequiredViewAsType(source, R.id.tv_path, "field 'tvPath'", AppCompatTextView.class);
-    target.tvFormat = ViewUtils.findRequiredViewAsType(source, R.id.tv_format, "field 'tvFormat'", AppCompatTextView.class);
-    target.tvImageSize = ViewUtils.findRequiredViewAsType(source, R.id.tv_image_size, "field 'tvImageSize'", AppCompatTextView.class);
-    target.tvSize = ViewUtils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", AppCompatTextView.class);
-    target.tvDate = ViewUtils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", AppCompatTextView.class);
+    target.tvPhotoInfo = Utils.findRequiredViewAsType(source, R.id.tv_photo_info_title, "field 'tvPhotoInfo'", AppCompatTextView.class);
+    target.tvPath = Utils.findRequiredViewAsType(source, R.id.tv_path, "field 'tvPath'", AppCompatTextView.class);
+    target.tvFormat = Utils.findRequiredViewAsType(source, R.id.tv_format, "field 'tvFormat'", AppCompatTextView.class);
+    target.tvImageSize = Utils.findRequiredViewAsType(source, R.id.tv_image_size, "field 'tvImageSize'", AppCompatTextView.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", AppCompatTextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", AppCompatTextView.class);
   }
 
   @Override

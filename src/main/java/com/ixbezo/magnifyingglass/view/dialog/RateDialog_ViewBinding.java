@@ -8,12 +8,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ixbezo.magnifyingglass.R;
 import com.willy.ratingbar.ScaleRatingBar;
-
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
 
 /**
  * Binds four fields and the rate and close handlers, keeping both clicked views for unbind.
@@ -30,21 +29,21 @@ public class RateDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBg = ViewUtils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", AppCompatImageView.class);
-    target.ivRate = ViewUtils.findRequiredViewAsType(source, R.id.iv_rate, "field 'ivRate'", AppCompatImageView.class);
-    target.ratingBar = ViewUtils.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBar'", ScaleRatingBar.class);
-    view = ViewUtils.findRequiredView(source, R.id.btn_rate, "field 'btnRate' and method 'onRateClicked'");
-    target.btnRate = ViewUtils.castView(view, R.id.btn_rate, "field 'btnRate'", AppCompatButton.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", AppCompatImageView.class);
+    target.ivRate = Utils.findRequiredViewAsType(source, R.id.iv_rate, "field 'ivRate'", AppCompatImageView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBar'", ScaleRatingBar.class);
+    view = Utils.findRequiredView(source, R.id.btn_rate, "field 'btnRate' and method 'onRateClicked'");
+    target.btnRate = Utils.castView(view, R.id.btn_rate, "field 'btnRate'", AppCompatButton.class);
     btnRateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRateClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tv_close, "method 'onTvCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onTvCloseClicked'");
     closeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTvCloseClicked();
