@@ -377,9 +377,9 @@ public class AppUtils {
         }
 
         // There is no space between the month name and the day.
-        SimpleDateFormat sdfoutPut = new SimpleDateFormat("MMMMdd,yyyy", Locale.US);
+        SimpleDateFormat sdfOutput = new SimpleDateFormat("MMMMdd,yyyy", Locale.US);
 
-        return sdfoutPut.format(inputDate);
+        return sdfOutput.format(inputDate);
     }
 
     public static void setRating(int rating) {

@@ -77,7 +77,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     public long getItemId(int position) {
         // GalleryItem does not override hashCode, so ids follow object identity and a reloaded
         // list gives new ids for the same paths.
-        return (long) items.get(position).hashCode();
+        return items.get(position).hashCode();
     }
 
     public void setListener(OnItemClickListener listener) {

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -94,9 +95,9 @@ public class RateDialog extends AppCompatDialog {
         } else if (rating < 4) {
             feedbackDialog = new FeedbackDialog(context, R.style.AppTheme_NoTitle);
             feedbackDialog.setListener(feedbackListener);
-            // -1 is MATCH_PARENT for both width and height, so the feedback dialog fills the
-            // window.
-            feedbackDialog.getWindow().setLayout(-1, -1);
+            // The feedback dialog fills the window.
+            feedbackDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
             feedbackDialog.show();
 
         } else {
