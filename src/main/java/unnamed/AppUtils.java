@@ -233,7 +233,7 @@ public class AppUtils {
             }
             cursor.close();
         } else {
-            Log.e(TAG, "getAllItemGalleryFromPath: CURSOR NULL");
+            Log.e(TAG, "loadGalleryItems: CURSOR NULL");
         }
 
         // Stored even when the cursor was null, so an empty list stays cached until the directory

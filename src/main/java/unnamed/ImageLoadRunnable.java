@@ -7,12 +7,12 @@ import android.widget.ImageView;
  */
 public class ImageLoadRunnable implements Runnable {
 
-    final ThumbnailSource loader;
+    final ThumbnailSource source;
     final ImageView view;
     final String path;
 
-    public ImageLoadRunnable(ThumbnailSource loader, ImageView view, String path) {
-        this.loader = loader;
+    public ImageLoadRunnable(ThumbnailSource source, ImageView view, String path) {
+        this.source = source;
         this.view = view;
         this.path = path;
     }
@@ -20,7 +20,7 @@ public class ImageLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Size is read when run, so it is 0 before layout.
-        new ThumbnailLoader(loader, view, view.getWidth(), view.getHeight(), null).load(path);
+        new ThumbnailLoader(source, view, view.getWidth(), view.getHeight(), null).load(path);
     }
 
 }
